@@ -35,7 +35,6 @@ public class OperationGps extends CordovaPlugin {
         Context ctx = cordova.getActivity().getApplicationContext();
         LocationManager locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 //定位服务已开启
         if (gpsEnabled) {
 
