@@ -1,5 +1,6 @@
 package com.jaltadex.gps;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -38,7 +39,7 @@ public class OperationGps extends CordovaPlugin {
 //定位服务已开启
         if (gpsEnabled) {
 
-            boolean gpsPermission = (ctx.getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", "cn.ebuild.ework") == PackageManager.PERMISSION_GRANTED);
+            boolean gpsPermission = (ctx.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, "cn.ebuild.ework") == PackageManager.PERMISSION_GRANTED);
             if (gpsPermission) {
                 callbackContext.success("1");
             } else {
